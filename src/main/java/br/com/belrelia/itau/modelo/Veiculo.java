@@ -1,0 +1,43 @@
+/*
+ * The vehicle of a sale: chassis, brand, model, version and whether it is 0 km.
+ */
+package br.com.belrelia.itau.modelo;
+
+public class Veiculo {
+
+	private String Chassi;
+	private String Marca;
+	private String Modelo;
+	private String Versao;
+	private boolean ZeroKm;
+	public String getChassi() {
+		return Chassi;
+	}
+	public void setChassi(String chassi) {
+		this.Chassi = chassi;
+	}
+	public String getMarca() {
+		return Marca;
+	}
+	public void setMarca(String marca) {
+		this.Marca = marca;
+	}
+	public String getModelo() {
+		return Modelo;
+	}
+	public void setModelo(String modelo) {
+		this.Modelo = modelo;
+	}
+	public String getVersao() {
+		return Versao;
+	}
+	public void setVersao(String versao) {
+		this.Versao = versao;
+	}
+	public boolean isZeroKm() {
+		return ZeroKm;
+	}
+	public void setZeroKm(boolean zeroKm) {
+		this.ZeroKm = zeroKm;
+	}
+}

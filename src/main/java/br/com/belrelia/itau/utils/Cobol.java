@@ -15,15 +15,16 @@ public class Cobol {
 	 * Converte data/hora no formato Cobol para milissegundos
 	 */
 	public static long converteData(int data, int hora) {
-		// data must have eight digits and hora at least six; substring throws
-		// StringIndexOutOfBoundsException on shorter text.
+		// data must have eight digits; substring throws StringIndexOutOfBoundsException on
+		// shorter text. hora is read as the eight-digit hhmmss00 that getHora produces, padded
+		// with zeros on the left, so 9302500 gives 09302500.
 		String dataStr = String.valueOf(data);
-		String horaStr = String.valueOf(hora);
+		String horaStr = String.format("%08d", hora);
 		String ano = dataStr.substring(0, 4);
 		String mes = dataStr.substring(4, 6);
 		String dia = dataStr.substring(6, 8);
-		// Only the first six digits of hora are read, so the eight-digit hhmmss00 value from
-		// getHora fits; 14302500 gives 14:30:25.
+		// Only the first six of the eight digits are read; 14302500 gives 14:30:25 and 9302500
+		// gives 09:30:25.
 		String _hora = horaStr.substring(0, 2);
 		String minuto = horaStr.substring(2, 4);
 		String segundo = horaStr.substring(4, 6);

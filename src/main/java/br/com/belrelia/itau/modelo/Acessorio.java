@@ -24,13 +24,7 @@ public class Acessorio {
 	public String getCategoria() {
 		return categoria;
 	}
-	public void setCategoria(String categoria) {
-		this.categoria = categoria;
-	}
 	public boolean isDisponivelCatalogo() {
 		return disponivelCatalogo;
-	}
-	public void setDisponivelCatalogo(boolean disponivelCatalogo) {
-		this.disponivelCatalogo = disponivelCatalogo;
 	}
 }

@@ -13,9 +13,6 @@ public class EnvioCnpjSegmento {
 	public void setCNPJ(String cnpj) {
 		this.CNPJ = cnpj;
 	}
-	public String getSegmento() {
-		return Segmento;
-	}
 	public void setSegmento(String segmento) {
 		this.Segmento = segmento;
 	}

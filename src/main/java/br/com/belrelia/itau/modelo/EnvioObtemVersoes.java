@@ -14,9 +14,6 @@ public class EnvioObtemVersoes {
 	public void setCNPJ(String cnpj) {
 		this.CNPJ = cnpj;
 	}
-	public String getSegmento() {
-		return Segmento;
-	}
 	public void setSegmento(String segmento) {
 		this.Segmento = segmento;
 	}

@@ -13,9 +13,6 @@ public class Imagem {
 	public void setConteudo(String conteudo) {
 		this.conteudo = conteudo;
 	}
-	public String getMimetype() {
-		return mimetype;
-	}
 	public void setMimetype(String mimetype) {
 		this.mimetype = mimetype;
 	}

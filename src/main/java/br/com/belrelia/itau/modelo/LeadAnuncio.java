@@ -19,20 +19,11 @@ public class LeadAnuncio {
 	public int getLeadId() {
 		return leadId;
 	}
-	public void setLeadId(int leadId) {
-		this.leadId = leadId;
-	}
 	public String getData() {
 		return data;
 	}
-	public void setData(String data) {
-		this.data = data;
-	}
 	public int getAnuncioId() {
 		return anuncioId;
-	}
-	public void setAnuncioId(int anuncioId) {
-		this.anuncioId = anuncioId;
 	}
 	public int getVersaoId() {
 		return versaoId;
@@ -49,37 +40,19 @@ public class LeadAnuncio {
 	public String getPlaca() {
 		return placa;
 	}
-	public void setPlaca(String placa) {
-		this.placa = placa;
-	}
 	public double getPrecoVeiculo() {
 		return precoVeiculo;
-	}
-	public void setPrecoVeiculo(double precoVeiculo) {
-		this.precoVeiculo = precoVeiculo;
 	}
 	public String getTitulo() {
 		return titulo;
 	}
-	public void setTitulo(String titulo) {
-		this.titulo = titulo;
-	}
 	public String getMensagem() {
 		return mensagem;
-	}
-	public void setMensagem(String mensagem) {
-		this.mensagem = mensagem;
 	}
 	public boolean isPreanaliseFinanciamento() {
 		return preanaliseFinanciamento;
 	}
-	public void setPreanaliseFinanciamento(boolean preanaliseFinanciamento) {
-		this.preanaliseFinanciamento = preanaliseFinanciamento;
-	}
 	public int getAnuncianteId() {
 		return anuncianteId;
-	}
-	public void setAnuncianteId(int anuncianteId) {
-		this.anuncianteId = anuncianteId;
 	}
 }

@@ -23,7 +23,4 @@ public class Modelo {
 	public int getMarcaId() {
 		return marcaId;
 	}
-	public void setMarcaId(int marcaId) {
-		this.marcaId = marcaId;
-	}
 }

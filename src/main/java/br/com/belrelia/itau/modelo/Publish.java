@@ -37,20 +37,11 @@ public class Publish {
 	public void setZeroKm(Boolean zeroKm) {
 		this.zeroKm = zeroKm;
 	}
-	public boolean isFeature1() {
-		return feature1;
-	}
 	public void setFeature1(boolean feature1) {
 		this.feature1 = feature1;
 	}
-	public boolean isFeature2() {
-		return feature2;
-	}
 	public void setFeature2(boolean feature2) {
 		this.feature2 = feature2;
-	}
-	public boolean isFeature3() {
-		return feature3;
 	}
 	public void setFeature3(boolean feature3) {
 		this.feature3 = feature3;

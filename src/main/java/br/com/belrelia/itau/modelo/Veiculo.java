@@ -16,20 +16,11 @@ public class Veiculo {
 	public void setChassi(String chassi) {
 		this.Chassi = chassi;
 	}
-	public String getMarca() {
-		return Marca;
-	}
 	public void setMarca(String marca) {
 		this.Marca = marca;
 	}
-	public String getModelo() {
-		return Modelo;
-	}
 	public void setModelo(String modelo) {
 		this.Modelo = modelo;
-	}
-	public String getVersao() {
-		return Versao;
 	}
 	public void setVersao(String versao) {
 		this.Versao = versao;

@@ -23,6 +23,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Calendar;
 
 import org.h2.tools.RunScript;
@@ -490,7 +491,7 @@ public class ComunicacaoItauTest {
 		try {
 			BancoDados.conecta("jdbc:firebirdsql:x", "org.firebirdsql.jdbc.FBDriver");
 			fail();
-		} catch (ClassNotFoundException e) {
+		} catch (SQLException e) {
 			assertEquals(BancoDados.DEALER, BancoDados.getSistema());
 			assertEquals("tcmiancio", BancoDados.getMapa("ianuncios"));
 			assertEquals("coalesce", BancoDados.coalesce());
@@ -498,7 +499,7 @@ public class ComunicacaoItauTest {
 		try {
 			BancoDados.conecta("jdbc:informix-sqli:x", "com.informix.jdbc.IfxDriver");
 			fail();
-		} catch (ClassNotFoundException e) {
+		} catch (SQLException e) {
 			assertEquals(BancoDados.SISDIA, BancoDados.getSistema());
 			assertEquals("ivendas", BancoDados.getMapa("ivendas"));
 			assertEquals("nvl", BancoDados.coalesce());

@@ -298,7 +298,10 @@ public class ComunicacaoItauTest {
 		assertEquals(6, rodaNova(19, anuncio + ":" + segunda)[0]);
 	}
 
-	/** The lead without email is counted but written nowhere, nor are its phones. */
+	/**
+	 * The lead without email is counted but written nowhere, nor are its phones; the one with no
+	 * financing list still gets its phone rows.
+	 */
 	@Test
 	public void obtemLeads() throws Exception {
 		int id = tarefa(20, CNPJ, DEALER);
@@ -310,6 +313,7 @@ public class ComunicacaoItauTest {
 		assertEquals(1, conta("ileads_financiamento", id));
 		assertEquals(2L, valor("select count(*) from ileads_telefone where id_tarefa = ? and email = 'ana@example.com'", id));
 		assertEquals(0L, valor("select count(*) from ileads_telefone where id_tarefa = ? and telefone = '11 97777-0003'", id));
+		assertEquals(1L, valor("select count(*) from ileads_telefone where id_tarefa = ? and email = 'bruno@example.com'", id));
 	}
 
 	@Test

@@ -198,15 +198,15 @@ public class ObtemLeads extends Servico {
                     insFinanciamento.setString(seq++, financiamento.isHasCondicoesPretendidas() ? "S" : "N");
                     insFinanciamento.execute();
                 }
-                if (lead.getTelefones() != null) {
-                    // Each phone becomes its own row keyed by task id and email, apart from the
-                    // joined list already stored in the lead row.
-                    for (String telefone : lead.getTelefones()) {
-                        insTelefone.setInt(1, tarefaId);
-                        insTelefone.setString(2, lead.getEmail());
-                        insTelefone.setString(3, telefone);
-                        insTelefone.execute();
-                    }
+            }
+            if (lead.getTelefones() != null) {
+                // Each phone becomes its own row keyed by task id and email, apart from the
+                // joined list already stored in the lead row.
+                for (String telefone : lead.getTelefones()) {
+                    insTelefone.setInt(1, tarefaId);
+                    insTelefone.setString(2, lead.getEmail());
+                    insTelefone.setString(3, telefone);
+                    insTelefone.execute();
                 }
             }
         }

@@ -179,6 +179,12 @@ public class ComunicacaoItau {
 			return;
 		} catch (SQLException e1) {
 			e1.printStackTrace();
+			// Closing the connection also releases the statement it opened.
+			try {
+				if (bd != null) bd.close();
+			} catch (SQLException e2) {
+				e2.printStackTrace();
+			}
 			return;
 		}
 		

@@ -277,7 +277,7 @@ public class ComunicacaoItauTest {
 		Object[] status = rodaNova(17, anuncio + ":" + foto().getPath());
 		sucesso(status, 1);
 		id(status);
-		assertEquals(5, rodaNova(17, anuncio + ":" + new File(pasta.getRoot(), "nao_existe.jpg").getPath())[0]);
+		assertEquals(-1, rodaNova(17, anuncio + ":" + new File(pasta.getRoot(), "nao_existe.jpg").getPath())[0]);
 	}
 
 	@Test

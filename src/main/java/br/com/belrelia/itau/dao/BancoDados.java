@@ -56,6 +56,7 @@ public class BancoDados {
 			// Informix dirty read lets these reads proceed without waiting on other sessions'
 			// locks.
 			cmd.execute("set isolation to dirty read");
+			cmd.close();
 		}
 		return bd;
 	}

@@ -27,17 +27,20 @@ public class MarcasDao {
 		// On DEALER this turns id_tarefa into idtarefa.
 		if (BancoDados.getSistema() == BancoDados.DEALER)
 			sql = sql.replace("_", "");
-		ResultSet cursor = cmd.executeQuery(sql);
-		// An empty result yields an empty list, never null.
-		while (cursor.next()) {
-			int id = cursor.getInt("id");
-			String nome = cursor.getString("nome");
-			Marca marca = new Marca();
-			marca.setId(id);
-			marca.setNome(nome);
-			marcas.add(marca);
+		try {
+			ResultSet cursor = cmd.executeQuery(sql);
+			// An empty result yields an empty list, never null.
+			while (cursor.next()) {
+				int id = cursor.getInt("id");
+				String nome = cursor.getString("nome");
+				Marca marca = new Marca();
+				marca.setId(id);
+				marca.setNome(nome);
+				marcas.add(marca);
+			}
+		} finally {
+			cmd.close();
 		}
-		cmd.close();
 		return marcas;
 	}
 }

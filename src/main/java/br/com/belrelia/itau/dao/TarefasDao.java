@@ -13,13 +13,16 @@ public class TarefasDao {
 	public static int ultima(Connection bd, int operacao) throws SQLException {
 		int id = 0;
 		Statement cmd = bd.createStatement();
-		ResultSet cursor = cmd.executeQuery(String.format("select %s(max(id), 0) from %s where operacao=%d",
-				BancoDados.coalesce(), BancoDados.getMapa("itarefas"), operacao));
-		if (cursor.next()) {
-			id = cursor.getInt(1);
+		try {
+			ResultSet cursor = cmd.executeQuery(String.format("select %s(max(id), 0) from %s where operacao=%d",
+					BancoDados.coalesce(), BancoDados.getMapa("itarefas"), operacao));
+			if (cursor.next()) {
+				id = cursor.getInt(1);
+			}
+			cursor.close();
+		} finally {
+			cmd.close();
 		}
-		cursor.close();
-		cmd.close();
 		return id;
 	}
 }

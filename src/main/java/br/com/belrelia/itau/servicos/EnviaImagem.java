@@ -63,11 +63,11 @@ public class EnviaImagem extends Servico {
 		// codifica imagem
 		String imagem64 = null;
 		try {
-			// readFileToByteArray loads the whole file into memory. If reading throws IOException,
-			// imagem64 stays null and the request is still built and sent with that content.
+			// readFileToByteArray loads the whole file into memory. If reading fails, nothing is
+			// sent and the error ends the task.
 			imagem64 = Base64.encode(FileUtils.readFileToByteArray(new File(caminhoImagem)));
 		}
-		catch(IOException e) {e.printStackTrace();}
+		catch(IOException e) {throw new FileNotFoundException(e.getMessage());}
 		
 		// gera envio
 		EnvioImagem envio = new EnvioImagem();

@@ -82,6 +82,7 @@ public class ObtemAcessorios extends Servico {
 			cmd.setString(5, acessorio.isDisponivelCatalogo() ? "S" : "N");
 			cmd.execute();
 		}
+		cmd.close();
 
 		// grava status
 		long t1 = (new Date()).getTime();

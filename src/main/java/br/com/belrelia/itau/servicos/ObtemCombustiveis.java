@@ -48,15 +48,18 @@ public class ObtemCombustiveis extends Servico {
         BancoDados.getSistema() == 2 ? ", null" : "");
     Log.grava(3, i);
     PreparedStatement ins = bd.prepareStatement(i);
-    for (Combustivel c : retorno.getCombustiveis()) {
-      ins.setInt(1, id_tarefa);
-      ins.setInt(2, c.getId());
-      // Names are trimmed and upper-cased, so " Gasolina " is stored as "GASOLINA"; a null name
-      // stays null instead of throwing.
-      ins.setString(3, c.getNome() != null ? c.getNome().trim().toUpperCase() : null);
-      ins.execute();
+    try {
+      for (Combustivel c : retorno.getCombustiveis()) {
+        ins.setInt(1, id_tarefa);
+        ins.setInt(2, c.getId());
+        // Names are trimmed and upper-cased, so " Gasolina " is stored as "GASOLINA"; a null name
+        // stays null instead of throwing.
+        ins.setString(3, c.getNome() != null ? c.getNome().trim().toUpperCase() : null);
+        ins.execute();
+      }
+    } finally {
+      ins.close();
     }
-    ins.close();
     long fim = new Date().getTime();
     atualizaStatus(bd, retorno, id_tarefa, retorno.getCombustiveis().size(), (int) (fim - inicio));
   }

@@ -48,14 +48,17 @@ public class ObtemCores extends Servico {
         BancoDados.getSistema() == 2 ? ", null" : "");
     Log.grava(3, i);
     PreparedStatement ins = bd.prepareStatement(i);
-    for (Cor c : retorno.getCores()) {
-      ins.setInt(1, id_tarefa);
-      ins.setInt(2, c.getId());
-      // Trimming and upper-casing turn " azul " into "AZUL"; null names are kept as null.
-      ins.setString(3, c.getNome() != null ? c.getNome().trim().toUpperCase() : null);
-      ins.execute();
+    try {
+      for (Cor c : retorno.getCores()) {
+        ins.setInt(1, id_tarefa);
+        ins.setInt(2, c.getId());
+        // Trimming and upper-casing turn " azul " into "AZUL"; null names are kept as null.
+        ins.setString(3, c.getNome() != null ? c.getNome().trim().toUpperCase() : null);
+        ins.execute();
+      }
+    } finally {
+      ins.close();
     }
-    ins.close();
     long fim = new Date().getTime();
     atualizaStatus(bd, retorno, id_tarefa, retorno.getCores().size(), (int) (fim - inicio));
   }

@@ -53,25 +53,28 @@ public class ObtemDealers extends Servico {
     // any insert.
     Dealer d = retorno.getDealers().get(0);
     PreparedStatement ins = bd.prepareStatement(i);
-    for (Plano p : d.getDealerPublishPlans()) {
-      ins.setInt(1, id_tarefa);
-      // The dealer id comes from each plan, not from the dealer_id argument, which this method
-      // never uses.
-      ins.setInt(2, p.getDealerId());
-      ins.setInt(3, p.getId());
-      ins.setInt(4, p.getPublishProviderId());
-      ins.setString(5, p.isZeroKm() ? "S" : "N");
-      ins.setInt(6, p.getPriority1Qty());
-      ins.setInt(7, p.getPriority2Qty());
-      ins.setInt(8, p.getPriority3Qty());
-      ins.setInt(9, p.getPriority4Qty());
-      ins.setInt(10, p.getPriority5Qty());
-      ins.setInt(11, p.getFeature1Qty());
-      ins.setInt(12, p.getFeature2Qty());
-      ins.setInt(13, p.getFeature3Qty());
-      ins.execute();
+    try {
+      for (Plano p : d.getDealerPublishPlans()) {
+        ins.setInt(1, id_tarefa);
+        // The dealer id comes from each plan, not from the dealer_id argument, which this method
+        // never uses.
+        ins.setInt(2, p.getDealerId());
+        ins.setInt(3, p.getId());
+        ins.setInt(4, p.getPublishProviderId());
+        ins.setString(5, p.isZeroKm() ? "S" : "N");
+        ins.setInt(6, p.getPriority1Qty());
+        ins.setInt(7, p.getPriority2Qty());
+        ins.setInt(8, p.getPriority3Qty());
+        ins.setInt(9, p.getPriority4Qty());
+        ins.setInt(10, p.getPriority5Qty());
+        ins.setInt(11, p.getFeature1Qty());
+        ins.setInt(12, p.getFeature2Qty());
+        ins.setInt(13, p.getFeature3Qty());
+        ins.execute();
+      }
+    } finally {
+      ins.close();
     }
-    ins.close();
     long fim = new Date().getTime();
     atualizaStatus(bd, retorno, id_tarefa, d.getDealerPublishPlans().size(), (int) (fim - inicio));
   }

@@ -83,9 +83,11 @@ public class ObtemMarcas extends Servico {
             sql = sql.replace("_", "");
         }
         cmd.execute(sql);        
+        cmd.close();
         cmd = bd.createStatement();
         // This statement is not stripped of underscores, even on system 2.
         sql = String.format("delete from %s where id=%d and operacao=5", BancoDados.getMapa("itarefas"), id);
         cmd.execute(sql);
+        cmd.close();
     }
 }

@@ -59,8 +59,11 @@ public abstract class Servico {
 		upd.setInt(1, retorno.getStatus().getCodigo());
 		upd.setString(2, retorno.getStatus().getDescricao());
 		upd.setInt(3, id);
-		upd.execute();
-		upd.close();
+		try {
+			upd.execute();
+		} finally {
+			upd.close();
+		}
 	}
 
 	/**

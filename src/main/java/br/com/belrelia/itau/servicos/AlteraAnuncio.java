@@ -91,7 +91,7 @@ public class AlteraAnuncio extends Servico {
 			// inclui anúncio no envio
 			envio.setAnuncio(anuncio);
 		}
-		catch(NamingException e) {e.printStackTrace();}
+		catch(NamingException e) {throw new SQLException(e);}
 
 		// serializa
 		Gson gson = new Gson();

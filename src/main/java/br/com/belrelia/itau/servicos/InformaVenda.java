@@ -48,7 +48,7 @@ public class InformaVenda extends Servico {
 			Venda venda = VendasDao.get(bd, tarefaId);
 			envio.setVenda(venda);
 		}
-		catch(NamingException e) {e.printStackTrace();}
+		catch(NamingException e) {throw new SQLException(e);}
 
 		// serializa
 		Gson gson = new Gson();

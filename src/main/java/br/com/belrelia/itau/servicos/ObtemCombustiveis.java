@@ -44,10 +44,10 @@ public class ObtemCombustiveis extends Servico {
     }
     // Each row takes three values; when getSistema() is 2 the table has a fourth column, filled
     // with null.
-    String i = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("icombustiveis"),
+    String sql = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("icombustiveis"),
         BancoDados.getSistema() == 2 ? ", null" : "");
-    Log.grava(3, i);
-    PreparedStatement ins = bd.prepareStatement(i);
+    Log.grava(3, sql);
+    PreparedStatement ins = bd.prepareStatement(sql);
     try {
       for (Combustivel c : retorno.getCombustiveis()) {
         ins.setInt(1, id_tarefa);

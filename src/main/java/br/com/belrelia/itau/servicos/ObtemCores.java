@@ -44,10 +44,10 @@ public class ObtemCores extends Servico {
     }
     // For system 2 a fourth column is appended and set to null. The statement is prepared once and
     // reused for every color.
-    String i = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("icores"),
+    String sql = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("icores"),
         BancoDados.getSistema() == 2 ? ", null" : "");
-    Log.grava(3, i);
-    PreparedStatement ins = bd.prepareStatement(i);
+    Log.grava(3, sql);
+    PreparedStatement ins = bd.prepareStatement(sql);
     try {
       for (Cor c : retorno.getCores()) {
         ins.setInt(1, id_tarefa);

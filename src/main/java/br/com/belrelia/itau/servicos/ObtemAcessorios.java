@@ -68,7 +68,7 @@ public class ObtemAcessorios extends Servico {
 		// grava os acessórios
 		String sql = String.format("insert into %s values(?, ?, ?, ?, ?%s)",
 			BancoDados.getMapa("iacessorios"),
-			BancoDados.getSistema()==2 ? ", null" : "");
+			BancoDados.getSistema() == BancoDados.DEALER ? ", null" : "");
 		Log.grava(3, sql);
 		PreparedStatement cmd = bd.prepareStatement(sql);
 		for(Acessorio acessorio: retorno.getAcessorios()) {

@@ -2,8 +2,8 @@
  * Fetches a dealer's ads from the web service and stores the ads, their equipment ids and a
  * per-plan summary of their publications under the task id. Ad and equipment rows are written only
  * when GRAVA_ANUNCIOS is set in the environment, but the plan summary is always built and written.
- * Statement shapes depend on the mapped table names and on whether BancoDados.getSistema() returns
- * 2. The reported count is the number of ads received, whether or not they were written.
+ * Statement shapes depend on the mapped table names and on whether BancoDados.getSistema() is
+ * DEALER. The reported count is the number of ads received, whether or not they were written.
  */
 package br.com.belrelia.itau.servicos;
 
@@ -52,21 +52,21 @@ public class ObtemAnuncios extends Servico {
       atualizaStatus(bd, retorno, id_tarefa, 0, (int) (fim - inicio));
       return;
     }
-    // The ad insert has 16 placeholders. When getSistema() is 2 it gets two more plus a trailing
+    // The ad insert has 16 placeholders. On DEALER it gets two more plus a trailing
     // null, because each of the two dates then fills two int columns: 15 to 18 instead of 15 and
     // 16.
     String ia = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)",
-        BancoDados.getMapa("ianuncios"), BancoDados.getSistema() == 2 ? ",? ,? , null" : "");
+        BancoDados.getMapa("ianuncios"), BancoDados.getSistema() == BancoDados.DEALER ? ",? ,? , null" : "");
     String ip = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("iopcionais"),
-        BancoDados.getSistema() == 2 ? ", null" : "");
+        BancoDados.getSistema() == BancoDados.DEALER ? ", null" : "");
     Log.grava(3, ip);
-    // %s takes the mapped table name. For system 2 every underscore in the finished statement is
+    // %s takes the mapped table name. For DEALER every underscore in the finished statement is
     // removed, which turns id_tarefa into idtarefa and also changes the table name if it contains
     // any.
     String iplanos = "insert into %s (id_tarefa, dealerId, id, publishProviderId, zeroKm, priority1Qty, priority2Qty, priority3Qty, "
         + "priority4Qty, priority5Qty) values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
     iplanos = String.format(iplanos, BancoDados.getMapa("iplanos"));
-    if (BancoDados.getSistema() == 2) {
+    if (BancoDados.getSistema() == BancoDados.DEALER) {
       iplanos = iplanos.replace("_", "");
     }
     Log.grava(3, iplanos);
@@ -90,19 +90,19 @@ public class ObtemAnuncios extends Servico {
         ins.setString(13, r.getText());
         ins.setInt(14, r.getDealerId());
         int i = 15;
-        // lastUpdate and creationDate arrive as strings that must parse as long. For system 2 each
+        // lastUpdate and creationDate arrive as strings that must parse as long. For DEALER each
         // is split by Cobol.getData and Cobol.getHora into two int columns; otherwise the raw
         // string is stored. i advances so the second date follows however many columns the first
         // used.
         long creation_date = Long.parseLong(r.getLastUpdate());
-        if (BancoDados.getSistema() == 2) {
+        if (BancoDados.getSistema() == BancoDados.DEALER) {
           ins.setInt(i++, Cobol.getData(creation_date));
           ins.setInt(i++, Cobol.getHora(creation_date));
         } else {
           ins.setString(i++, r.getLastUpdate());
         }
         creation_date = Long.parseLong(r.getCreationDate());
-        if (BancoDados.getSistema() == 2) {
+        if (BancoDados.getSistema() == BancoDados.DEALER) {
           ins.setInt(i++, Cobol.getData(creation_date));
           ins.setInt(i++, Cobol.getHora(creation_date));
         } else {

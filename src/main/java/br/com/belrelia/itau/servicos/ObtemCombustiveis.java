@@ -42,10 +42,10 @@ public class ObtemCombustiveis extends Servico {
       atualizaStatus(bd, retorno, id_tarefa, 0, (int) (fim - inicio));
       return;
     }
-    // Each row takes three values; when getSistema() is 2 the table has a fourth column, filled
+    // Each row takes three values; on DEALER the table has a fourth column, filled
     // with null.
     String sql = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("icombustiveis"),
-        BancoDados.getSistema() == 2 ? ", null" : "");
+        BancoDados.getSistema() == BancoDados.DEALER ? ", null" : "");
     Log.grava(3, sql);
     PreparedStatement ins = bd.prepareStatement(sql);
     try {

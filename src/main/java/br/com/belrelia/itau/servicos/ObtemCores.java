@@ -42,10 +42,10 @@ public class ObtemCores extends Servico {
       atualizaStatus(bd, retorno, id_tarefa, 0, (int) (fim - inicio));
       return;
     }
-    // For system 2 a fourth column is appended and set to null. The statement is prepared once and
+    // For DEALER a fourth column is appended and set to null. The statement is prepared once and
     // reused for every color.
     String sql = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("icores"),
-        BancoDados.getSistema() == 2 ? ", null" : "");
+        BancoDados.getSistema() == BancoDados.DEALER ? ", null" : "");
     Log.grava(3, sql);
     PreparedStatement ins = bd.prepareStatement(sql);
     try {

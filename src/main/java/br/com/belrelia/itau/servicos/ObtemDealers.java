@@ -45,9 +45,9 @@ public class ObtemDealers extends Servico {
       atualizaStatus(bd, retorno, id_tarefa, 0, (int) (fim - inicio));
       return;
     }
-    // There are thirteen placeholders, with a trailing null column added when getSistema() is 2.
+    // There are thirteen placeholders, with a trailing null column added on DEALER.
     String i = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("iplanos"),
-        BancoDados.getSistema() == 2 ? ", null" : "");
+        BancoDados.getSistema() == BancoDados.DEALER ? ", null" : "");
     Log.grava(3, i);
     // Only the first dealer is read, so the reply must hold at least one, or get(0) throws before
     // any insert.

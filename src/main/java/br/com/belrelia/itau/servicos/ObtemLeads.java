@@ -75,15 +75,15 @@ public class ObtemLeads extends Servico {
             return;
         }
         // Values are bound by position, so each placeholder count must match its table; when
-        // getSistema() returns 2 a literal null is appended as one more trailing column, making
+        // on DEALER a literal null is appended as one more trailing column, making
         // 11, 15, 21 and 4 values.
-        String sql = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("ileads"), BancoDados.getSistema() == 2 ? ", null" : "");
+        String sql = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("ileads"), BancoDados.getSistema() == BancoDados.DEALER ? ", null" : "");
         Log.grava(3, sql);
-        String sqlAnuncio = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("ileads_anuncio"), BancoDados.getSistema() == 2 ? ", null" : "");
+        String sqlAnuncio = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("ileads_anuncio"), BancoDados.getSistema() == BancoDados.DEALER ? ", null" : "");
         Log.grava(3, sqlAnuncio);
-        String sqlFinanciamento = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("ileads_financiamento"), BancoDados.getSistema() == 2 ? ", null" : "");
+        String sqlFinanciamento = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("ileads_financiamento"), BancoDados.getSistema() == BancoDados.DEALER ? ", null" : "");
         Log.grava(3, sqlFinanciamento);
-        String sqlTelefone = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("ileads_telefone"), BancoDados.getSistema() == 2 ? ", null" : "");
+        String sqlTelefone = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("ileads_telefone"), BancoDados.getSistema() == BancoDados.DEALER ? ", null" : "");
         Log.grava(3, sqlTelefone);
         // Each statement is prepared once and reused for every lead, with its parameters
         // overwritten before each execute.
@@ -101,7 +101,7 @@ public class ObtemLeads extends Servico {
             ins.setInt(1, tarefaId);
             ins.setString(2, lead.getEmail());
 
-            // seq is the next placeholder. With getSistema() 2, Cobol.getData and Cobol.getHora
+            // seq is the next placeholder. On DEALER, Cobol.getData and Cobol.getHora
             // fill 3 and 4; otherwise the raw string fills 3 and a Timestamp fills 4. Either way
             // anuncianteId lands on 5 and the joined phone list on 10, the last placeholder.
             int seq = 3;
@@ -109,7 +109,7 @@ public class ObtemLeads extends Servico {
             // milliseconds since the epoch; a non-numeric value throws NumberFormatException out
             // of this method.
             long time = Long.parseLong(lead.getDataUltimaInteracao());
-            if (BancoDados.getSistema() == 2) {
+            if (BancoDados.getSistema() == BancoDados.DEALER) {
                 ins.setInt(seq++, Cobol.getData(time));
                 ins.setInt(seq++, Cobol.getHora(time));
             } else {
@@ -134,7 +134,7 @@ public class ObtemLeads extends Servico {
                     // date pair takes 4 and 5 and anuncianteId ends at 14.
                     seq = 4;
                     time = Long.parseLong(anuncio.getData());
-                    if (BancoDados.getSistema() == 2) {
+                    if (BancoDados.getSistema() == BancoDados.DEALER) {
                         insAnuncio.setInt(seq++, Cobol.getData(time));
                         insAnuncio.setInt(seq++, Cobol.getHora(time));
                     } else {
@@ -168,7 +168,7 @@ public class ObtemLeads extends Servico {
                     // hasCondicoesPretendidas ends at placeholder 20.
                     seq = 3;
                     time = Long.parseLong(financiamento.getData());
-                    if (BancoDados.getSistema() == 2) {
+                    if (BancoDados.getSistema() == BancoDados.DEALER) {
                         insFinanciamento.setInt(seq++, Cobol.getData(time));
                         insFinanciamento.setInt(seq++, Cobol.getHora(time));
                     } else {

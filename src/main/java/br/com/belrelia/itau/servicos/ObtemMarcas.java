@@ -54,7 +54,7 @@ public class ObtemMarcas extends Servico {
             atualizaStatus(bd, retorno, tarefaId, 0, (int) (t1 - t0));
             return;
         }
-        String sql = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("imarcas"), BancoDados.getSistema()==2?", null":"");
+        String sql = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("imarcas"), BancoDados.getSistema() == BancoDados.DEALER?", null":"");
         Log.grava(3, sql);
         PreparedStatement ins = bd.prepareStatement(sql);
         for (Marca marca : retorno.getMarcas()) {
@@ -77,15 +77,15 @@ public class ObtemMarcas extends Servico {
     public void limpa(Connection bd, int id) throws SQLException {
         Statement cmd = bd.createStatement();
         String sql = String.format("delete from %s where id_tarefa=%s", BancoDados.getMapa("imarcas"), id);
-        if (BancoDados.getSistema() == 2) {
-            // When getSistema() returns 2, every underscore is stripped from this first statement
+        if (BancoDados.getSistema() == BancoDados.DEALER) {
+            // On DEALER, every underscore is stripped from this first statement
             // only, in both the mapped table name and the column name id_tarefa.
             sql = sql.replace("_", "");
         }
         cmd.execute(sql);        
         cmd.close();
         cmd = bd.createStatement();
-        // This statement is not stripped of underscores, even on system 2.
+        // This statement is not stripped of underscores, even on DEALER.
         sql = String.format("delete from %s where id=%d and operacao=5", BancoDados.getMapa("itarefas"), id);
         cmd.execute(sql);
         cmd.close();

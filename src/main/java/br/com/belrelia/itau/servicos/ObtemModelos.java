@@ -57,9 +57,9 @@ public class ObtemModelos extends Servico {
             atualizaStatus(bd, retorno, tarefaId, 0, (int) (t1 - t0));
             return;
         }
-        // Four positional values: task id, model id, name and brand id; on system 2 a trailing
+        // Four positional values: task id, model id, name and brand id; on DEALER a trailing
         // null is appended as a fifth column.
-        String sql = String.format("insert into %s values(?, ?, ?, ?%s)", BancoDados.getMapa("imodelos"), BancoDados.getSistema()==2?", null":"");
+        String sql = String.format("insert into %s values(?, ?, ?, ?%s)", BancoDados.getMapa("imodelos"), BancoDados.getSistema() == BancoDados.DEALER?", null":"");
         Log.grava(3, sql);
         PreparedStatement ins = bd.prepareStatement(sql);
         for (Modelo modelo : retorno.getModelos()) {

@@ -78,10 +78,10 @@ public class ObtemPrecos extends Servico {
             return;
         }
         // Six values for the summary row and ten for each quote row, plus a trailing null on
-        // system 2.
-        String sql = String.format("insert into %s values(?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("iprecos"), BancoDados.getSistema()==2?", null":"");
+        // DEALER.
+        String sql = String.format("insert into %s values(?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("iprecos"), BancoDados.getSistema() == BancoDados.DEALER?", null":"");
         Log.grava(3, sql);
-        String sqlUf = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("iprecos_uf"), BancoDados.getSistema()==2?", null":"");
+        String sqlUf = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("iprecos_uf"), BancoDados.getSistema() == BancoDados.DEALER?", null":"");
         Log.grava(3, sqlUf);
         PreparedStatement ins = bd.prepareStatement(sql);
         PreparedStatement insUf = bd.prepareStatement(sqlUf);

@@ -71,7 +71,7 @@ public class ObtemTransmissoes extends Servico {
 				break;
 			} else {
 				// sql itransmissoes
-				String sql = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("itransmissoes"), (BancoDados.getSistema() == 2 ? ", null" : ""));
+				String sql = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("itransmissoes"), (BancoDados.getSistema() == BancoDados.DEALER ? ", null" : ""));
 				Log.grava(3, sql);
 				PreparedStatement ins = bd.prepareStatement(sql);
 				// Each transmission is inserted with its own execute call rather than queued in a

@@ -102,11 +102,11 @@ public class ObtemVersoes extends Servico {
 				}
 				
 				// obtem versoes
-				String sql = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("iversoes"), (BancoDados.getSistema() == 2 ? ", null" : ""));
+				String sql = String.format("insert into %s values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?%s)", BancoDados.getMapa("iversoes"), (BancoDados.getSistema() == BancoDados.DEALER ? ", null" : ""));
 				Log.grava(3, sql);
 				
 				// obtem relacao de veiculos_opcionais
-				String sqlOpcionais = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("iopcionais"), (BancoDados.getSistema() == 2 ? ", null" : ""));
+				String sqlOpcionais = String.format("insert into %s values(?, ?, ?%s)", BancoDados.getMapa("iopcionais"), (BancoDados.getSistema() == BancoDados.DEALER ? ", null" : ""));
 				Log.grava(3, sqlOpcionais);
 				// Both statements are prepared once and reused for every version and every
 				// optional.

@@ -73,55 +73,55 @@ public class ObtemAnuncios extends Servico {
     List<Plano> planos = new ArrayList<Plano>();
     PreparedStatement ins = bd.prepareStatement(ia);
     PreparedStatement insp = bd.prepareStatement(ip);
-    for (Anuncio r : retorno.getAnuncios()) {
+    for (Anuncio anuncio : retorno.getAnuncios()) {
       if (grava) {
         ins.setInt(1, id_tarefa);
-        ins.setInt(2, r.getId());
-        ins.setInt(3, r.getTrimId());
-        ins.setInt(4, r.getProductionYear());
-        ins.setInt(5, r.getModelYear());
-        ins.setInt(6, r.getDoors());
-        ins.setInt(7, r.getColorId());
-        ins.setInt(8, r.getKm());
-        ins.setDouble(9, r.getPrice());
-        ins.setDouble(10, r.getPriceResale());
-        ins.setInt(11, r.getFuelId());
-        ins.setString(12, r.getPlate());
-        ins.setString(13, r.getText());
-        ins.setInt(14, r.getDealerId());
+        ins.setInt(2, anuncio.getId());
+        ins.setInt(3, anuncio.getTrimId());
+        ins.setInt(4, anuncio.getProductionYear());
+        ins.setInt(5, anuncio.getModelYear());
+        ins.setInt(6, anuncio.getDoors());
+        ins.setInt(7, anuncio.getColorId());
+        ins.setInt(8, anuncio.getKm());
+        ins.setDouble(9, anuncio.getPrice());
+        ins.setDouble(10, anuncio.getPriceResale());
+        ins.setInt(11, anuncio.getFuelId());
+        ins.setString(12, anuncio.getPlate());
+        ins.setString(13, anuncio.getText());
+        ins.setInt(14, anuncio.getDealerId());
         int i = 15;
         // lastUpdate and creationDate arrive as strings that must parse as long. For DEALER each
         // is split by Cobol.getData and Cobol.getHora into two int columns; otherwise the raw
         // string is stored. i advances so the second date follows however many columns the first
         // used.
-        long creation_date = Long.parseLong(r.getLastUpdate());
+        long time = Long.parseLong(anuncio.getLastUpdate());
         if (BancoDados.getSistema() == BancoDados.DEALER) {
-          ins.setInt(i++, Cobol.getData(creation_date));
-          ins.setInt(i++, Cobol.getHora(creation_date));
+          ins.setInt(i++, Cobol.getData(time));
+          ins.setInt(i++, Cobol.getHora(time));
         } else {
-          ins.setString(i++, r.getLastUpdate());
+          ins.setString(i++, anuncio.getLastUpdate());
         }
-        creation_date = Long.parseLong(r.getCreationDate());
+        time = Long.parseLong(anuncio.getCreationDate());
         if (BancoDados.getSistema() == BancoDados.DEALER) {
-          ins.setInt(i++, Cobol.getData(creation_date));
-          ins.setInt(i++, Cobol.getHora(creation_date));
+          ins.setInt(i++, Cobol.getData(time));
+          ins.setInt(i++, Cobol.getHora(time));
         } else {
-          ins.setString(i++, r.getCreationDate());
+          ins.setString(i++, anuncio.getCreationDate());
         }
         ins.execute();
       }
-      if (grava && r.getEquipmentsIds() != null) {
-        for (Integer e : r.getEquipmentsIds()) {
+      if (grava && anuncio.getEquipmentsIds() != null) {
+        for (Integer e : anuncio.getEquipmentsIds()) {
           insp.setInt(1, id_tarefa);
-          insp.setInt(2, r.getId());
+          insp.setInt(2, anuncio.getId());
           insp.setInt(3, e);
           insp.execute();
         }
       }
       // Publications are merged by plan id even when no rows are written. A linear search finds
       // the Plano already built for that id, or a new one is added.
-      if (r.getPublishes() != null) {
-        for (Publish p : r.getPublishes()) {
+      if (anuncio.getPublishes() != null) {
+        for (Publish p : anuncio.getPublishes()) {
           boolean encontrei = false;
           int pl = p.getPlanId();
           Plano np = null;

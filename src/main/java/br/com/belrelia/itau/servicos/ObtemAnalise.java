@@ -8,7 +8,6 @@
 package br.com.belrelia.itau.servicos;
 
 import br.com.belrelia.itau.modelo.EnvioObtemAnalise;
-import br.com.belrelia.itau.modelo.RetornoAnalise;
 import br.com.belrelia.itau.modelo.RetornoObtemAnalise;
 import br.com.belrelia.itau.utils.Log;
 
@@ -59,10 +58,9 @@ public class ObtemAnalise extends Servico {
       atualizaStatus(bd, retorno, id_tarefa, 0, (int) (fim - inicio));
       return;
     }
-    RetornoAnalise ra = retorno.getRetorno();
     // On success the description is replaced with "Ok:" plus the analysis status, and that is the
     // text atualizaStatus receives.
-    retorno.getStatus().setDescricao("Ok:" + ra.getStatus());
+    retorno.getStatus().setDescricao("Ok:" + retorno.getRetorno().getStatus());
     long fim = new Date().getTime();
     atualizaStatus(bd, retorno, id_tarefa, 1, (int) (fim - inicio));
   }
